@@ -1,5 +1,6 @@
 package com.yourcompany.yourpublication.model;
 
+import com.backendless.Backendless;
 import com.yourcompany.yourpublication.App;
 import com.yourcompany.yourpublication.R;
 
@@ -211,12 +212,13 @@ public class PublicationInfo implements Serializable{
     }
 
     /**
-     * The URL is built from the app id and secret string resources plus the object id. The cover
+     * The URL is built from the back end's URL (Backendless.getUrl()), the app id and secret string
+     * resources plus the object id. The cover
      * must therefore be stored as covers/<objectId>.jpg. App.onCreate must already have run, or
      * getContext() returns null.
      */
     public String getCoverImage() {
-        return "https://api.backendless.com" + "/" + App.getContext().getResources().getString(R.string.backendless_app_id)
+        return Backendless.getUrl() + "/" + App.getContext().getResources().getString(R.string.backendless_app_id)
                 + "/" + App.getContext().getResources().getString(R.string.backendless_secret) + "/files/covers/" + getPublicationObjectId() + ".jpg";
     }
 
@@ -225,7 +227,7 @@ public class PublicationInfo implements Serializable{
      * zips/<objectId>.zip.
      */
     public String getZipURL(){
-        return "https://api.backendless.com" + "/" + App.getContext().getResources().getString(R.string.backendless_app_id)
+        return Backendless.getUrl() + "/" + App.getContext().getResources().getString(R.string.backendless_app_id)
                 + "/" + App.getContext().getResources().getString(R.string.backendless_secret) + "/files/zips/" + getPublicationObjectId() + ".zip";
     }
 }

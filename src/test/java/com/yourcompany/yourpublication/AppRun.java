@@ -1,0 +1,117 @@
+package com.yourcompany.yourpublication;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.ListView;
+
+import com.backendless.Backendless;
+import com.yourcompany.yourpublication.service.DownloadService;
+import com.yourcompany.yourpublication.ui.activity.MainActivity;
+import com.yourcompany.yourpublication.ui.adapter.PublicationAdapter;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Test helper: the stand-in Backendless server in its own JVM, and the app started from its
+ * launcher activity in Robolectric, the app's host here.
+ */
+public class AppRun {
+
+    private Process server;
+    public MainActivity activity;
+
+    public void startServer() throws Exception {
+        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+                "cloud.BackendlessServer", "0", "stubs/cloud").redirectErrorStream(true).start();
+        String line = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+        Backendless.setUrl("http://" + line.substring(line.lastIndexOf(' ') + 1));
+    }
+
+    public void stopServer() throws InterruptedException {
+        server.destroy();
+        server.waitFor();
+    }
+
+    /** Starts the launcher activity and waits for the gallery's first refresh to end. */
+    public MainActivity launch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        // The fragment posts its first refresh until its view is attached.
+        waitFor(() -> swipeRefreshLayout().isRefreshing());
+        waitForList();
+        return activity;
+    }
+
+    public void refresh() {
+        swipeRefreshLayout().setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) activity.getSupportFragmentManager().findFragmentById(R.id.gallery)).onRefresh();
+        waitForList();
+    }
+
+    public void waitForList() {
+        waitFor(() -> !swipeRefreshLayout().isRefreshing());
+    }
+
+    public SwipeRefreshLayout swipeRefreshLayout() {
+        return (SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh_layout);
+    }
+
+    public ListView list() {
+        return (ListView) activity.findViewById(R.id.listView);
+    }
+
+    /** The row holder of the publication with this name, as the list shows it now. */
+    public PublicationAdapter.ViewHolder row(String name) {
+        idle();
+        ListView list = list();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            PublicationAdapter.ViewHolder holder = (PublicationAdapter.ViewHolder) list.getChildAt(i).getTag();
+            if (holder.tvName.getText().toString().equals(name)) {
+                return holder;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the row's button and runs the DownloadService it starts, as the system would. */
+    public void click(View button) {
+        button.performClick();
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
@@ -55,7 +56,7 @@ public class AppRun {
 
     public void refresh() {
         swipeRefreshLayout().setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) activity.getSupportFragmentManager().findFragmentById(R.id.gallery)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) gallery()).onRefresh();
         waitForList();
     }
 
@@ -63,8 +64,13 @@ public class AppRun {
         waitFor(() -> !swipeRefreshLayout().isRefreshing());
     }
 
+    private Fragment gallery() {
+        return activity.getSupportFragmentManager().findFragmentByTag("gallery");
+    }
+
+    /** The fragment's root view; the fragment tag's missing id replaces its own id. */
     public SwipeRefreshLayout swipeRefreshLayout() {
-        return (SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh_layout);
+        return (SwipeRefreshLayout) gallery().getView();
     }
 
     public ListView list() {

@@ -185,7 +185,7 @@ public class PublicationRealm extends RealmObject implements PublicationRealmRea
     }
 
     @Override
-    public void realmSet$sessionsRealm(RealmList sessionsRealm) {
+    public void realmSet$sessionsRealm(RealmList<SessionRealm> sessionsRealm) {
         this.sessionsRealm = sessionsRealm;
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for Realm (Realm's native core does not run on the JVM).
+package io.realm;
+
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}

@@ -261,7 +261,7 @@ public class BackendlessServer {
         return ((Comparable<Object>) comparable(a)).compareTo(comparable(b));
     }
 
-    // The stand-in's slow link: 8 KB chunks, 5 ms apart, so that a download can be paused half way.
+    // The stand-in's slow link: 8 KB chunks, 100 ms apart, so that a download can be paused half way.
     static void sendFile(HttpExchange x, File f) throws Exception {
         long length = f.length();
         long start = 0;
@@ -283,7 +283,7 @@ public class BackendlessServer {
         try (RandomAccessFile in = new RandomAccessFile(f, "r"); OutputStream out = x.getResponseBody()) {
             in.seek(start);
             byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; Thread.sleep(5)) {
+            for (int n; (n = in.read(buf)) > 0; Thread.sleep(100)) {
                 out.write(buf, 0, n);
                 out.flush();
             }

@@ -46,6 +46,8 @@ public class AppRun {
 
     /** Starts the launcher activity and waits for the gallery's first refresh to end. */
     public MainActivity launch() {
+        // App keeps its preferences in a static field, which outlives Robolectric's reset between tests.
+        App.getPreferences().edit().clear().commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         // The fragment posts its first refresh until its view is attached.

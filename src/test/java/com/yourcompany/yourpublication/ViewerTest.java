@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.facebook.ads.AdView;
+import com.yourcompany.yourpublication.model.PublicationInfo;
 import com.yourcompany.yourpublication.ui.activity.AboutActivity;
 import com.yourcompany.yourpublication.ui.activity.ThumbsActivity;
 import com.yourcompany.yourpublication.ui.activity.ViewerActivity;
@@ -103,7 +104,9 @@ public class ViewerTest {
         shadowOf(dialog).clickOnItem(1);
         assertEquals(2, pager(viewer).getCurrentItem());
 
-        ViewerActivity withoutSessions = open("Autumn Special").get();
+        Intent intent = new Intent(app.activity, ViewerActivity.class);
+        intent.putExtra("extra_publication_info", (PublicationInfo) app.list().getAdapter().getItem(1));
+        ViewerActivity withoutSessions = Robolectric.buildActivity(ViewerActivity.class, intent).setup().get();
         assertNull(shadowOf(withoutSessions).getOptionsMenu().findItem(R.id.sessions));
     }
 

@@ -243,8 +243,9 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
 							holder.btnDelete.setVisibility(View.GONE);
 						}
 						break;
+					case 2:
 					case 5:
-						publicationInfo.setStatus(5);
+						publicationInfo.setStatus(tmpInfo.getStatus());
 						publicationInfo.setDownloadPerSize("");
 						if (isCurrentListViewItemVisible(position)) {
 							PublicationAdapter.ViewHolder holder = getViewHolder(position);

@@ -19,29 +19,39 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Test helper: the stand-in Backendless server in its own JVM, and the app started from its
- * launcher activity in Robolectric, the app's host here.
+ * Test rule: the stand-in Backendless server in its own JVM for each test, and the app started
+ * from its launcher activity in Robolectric, the app's host here.
  */
-public class AppRun {
+public class AppRun extends ExternalResource {
 
     private Process server;
     public MainActivity activity;
 
-    public void startServer() throws Exception {
+    @Override
+    protected void before() throws Exception {
         server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
                 "cloud.BackendlessServer", "0", "stubs/cloud").redirectErrorStream(true).start();
         String line = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
         Backendless.setUrl("http://" + line.substring(line.lastIndexOf(' ') + 1));
     }
 
-    public void stopServer() throws InterruptedException {
-        server.destroy();
-        server.waitFor();
+    @Override
+    protected void after() {
+        stopServer();
+    }
+
+    public void stopServer() {
+        try {
+            server.destroyForcibly().waitFor();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts the launcher activity and waits for the gallery's first refresh to end. */

@@ -13,8 +13,7 @@ import com.yourcompany.yourpublication.model.Publication;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DataCallsTest {
 
-    private final AppRun app = new AppRun();
-
-    @Before
-    public void setUp() throws Exception {
-        app.startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stopServer();
-    }
+    @Rule
+    public final AppRun app = new AppRun();
 
     @Test
     public void publicationDataCallsAnswerFromServerRows() {

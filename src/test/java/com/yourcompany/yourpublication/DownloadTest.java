@@ -15,8 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 
-    private final AppRun app = new AppRun();
-
-    @Before
-    public void setUp() throws Exception {
-        app.startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stopServer();
-    }
+    @Rule
+    public final AppRun app = new AppRun();
 
     private void waitForButton(String name, String text) {
         AppRun.waitFor(() -> text.equals(app.row(name).btnDownload.getText().toString()));

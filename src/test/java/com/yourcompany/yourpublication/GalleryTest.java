@@ -18,8 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 
-    private final AppRun app = new AppRun();
-
-    @Before
-    public void setUp() throws Exception {
-        app.startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stopServer();
-    }
+    @Rule
+    public final AppRun app = new AppRun();
 
     private List<PublicationInfo> rows() {
         ListAdapter adapter = app.list().getAdapter();
@@ -89,7 +79,7 @@ public class GalleryTest {
     }
 
     @Test
-    public void offlineRefreshShowsToastAndStoredList() throws Exception {
+    public void offlineRefreshShowsToastAndStoredList() {
         app.launch();
         app.stopServer();
         app.refresh();

@@ -22,8 +22,8 @@ import com.yourcompany.yourpublication.ui.activity.ViewerActivity;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,19 +36,14 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 
-    private final AppRun app = new AppRun();
+    @Rule
+    public final AppRun app = new AppRun();
 
     @Before
-    public void setUp() throws Exception {
-        app.startServer();
+    public void setUp() {
         app.launch();
         app.click(app.row("Winter Issue").btnDownload);
         AppRun.waitFor(() -> "Open".equals(app.row("Winter Issue").btnDownload.getText().toString()));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stopServer();
     }
 
     /** Opens the publication from its row, as the user does, and returns the viewer. */

@@ -60,9 +60,8 @@ public class AppRun extends ExternalResource {
         App.getPreferences().edit().clear().commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        // The fragment posts its first refresh until its view is attached.
-        waitFor(() -> swipeRefreshLayout().isRefreshing());
-        waitForList();
+        // The fragment's first refresh starts once its view is attached; the server always has rows.
+        waitFor(() -> !swipeRefreshLayout().isRefreshing() && list().getAdapter().getCount() > 0);
         return activity;
     }
 

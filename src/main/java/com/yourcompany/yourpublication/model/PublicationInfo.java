@@ -212,10 +212,9 @@ public class PublicationInfo implements Serializable{
     }
 
     /**
-     * The URL is built from the back end's URL (Backendless.getUrl()), the app id and secret string
-     * resources plus the object id. The cover
-     * must therefore be stored as covers/<objectId>.jpg. App.onCreate must already have run, or
-     * getContext() returns null.
+     * The URL is built from Backendless.getUrl(), the app id and secret string resources plus the
+     * object id. The cover must therefore be stored as covers/<objectId>.jpg. App.onCreate must
+     * already have run, or getContext() returns null.
      */
     public String getCoverImage() {
         return Backendless.getUrl() + "/" + App.getContext().getResources().getString(R.string.backendless_app_id)

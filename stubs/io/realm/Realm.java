@@ -8,20 +8,26 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One instance per thread and configuration, used only on its thread. Instances of one path share
- * one store without snapshots: a reader sees another thread's uncommitted writes.
+ * One instance per thread and configuration, used only on its thread and counted: it closes when
+ * each getDefaultInstance has its close. Instances of one path share one store without snapshots:
+ * a reader sees another thread's uncommitted writes.
  */
 public class Realm {
 
     private static RealmConfiguration defaultConfiguration;
     private static final Map<String, RealmSchema> STORES = new HashMap<String, RealmSchema>();
     private static final ThreadLocal<Map<RealmConfiguration, Realm>> INSTANCES = new ThreadLocal<Map<RealmConfiguration, Realm>>();
+    private static final Map<RealmConfiguration, Integer> OPEN = new HashMap<RealmConfiguration, Integer>();
+
+    private final RealmConfiguration configuration;
+    private int references;
 
     final long threadId = Thread.currentThread().getId();
     final RealmSchema schema;
     private final String path;
 
-    private Realm(String path, RealmSchema schema) {
+    private Realm(RealmConfiguration configuration, String path, RealmSchema schema) {
+        this.configuration = configuration;
         this.path = path;
         this.schema = schema;
     }
@@ -43,9 +49,31 @@ public class Realm {
             STORES.put(path, new RealmSchema(path));
         }
         if (!INSTANCES.get().containsKey(defaultConfiguration)) {
-            INSTANCES.get().put(defaultConfiguration, new Realm(path, STORES.get(path)));
+            INSTANCES.get().put(defaultConfiguration, new Realm(defaultConfiguration, path, STORES.get(path)));
         }
-        return INSTANCES.get().get(defaultConfiguration);
+        OPEN.put(defaultConfiguration, getGlobalInstanceCount(defaultConfiguration) + 1);
+        Realm realm = INSTANCES.get().get(defaultConfiguration);
+        realm.references++;
+        return realm;
+    }
+
+    public static synchronized RealmConfiguration getDefaultConfiguration() {
+        return defaultConfiguration;
+    }
+
+    /** The getDefaultInstance calls on every thread that have no close yet. */
+    public static synchronized int getGlobalInstanceCount(RealmConfiguration configuration) {
+        return OPEN.containsKey(configuration) ? OPEN.get(configuration) : 0;
+    }
+
+    public void close() {
+        checkIfValid();
+        synchronized (Realm.class) {
+            OPEN.put(configuration, getGlobalInstanceCount(configuration) - 1);
+        }
+        if (--references == 0) {
+            INSTANCES.get().remove(configuration);
+        }
     }
 
     public String getPath() {
@@ -55,6 +83,9 @@ public class Realm {
     void checkIfValid() {
         if (Thread.currentThread().getId() != threadId) {
             throw new IllegalStateException("This Realm instance and its objects belong to another thread.");
+        }
+        if (references == 0) {
+            throw new IllegalStateException("This Realm instance has already been closed.");
         }
     }
 

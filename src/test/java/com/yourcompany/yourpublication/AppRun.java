@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 public class AppRun extends ExternalResource {
 
     private Process server;
+    public ActivityController<MainActivity> controller;
     public MainActivity activity;
 
     @Override
@@ -58,7 +59,7 @@ public class AppRun extends ExternalResource {
     public MainActivity launch() {
         // App keeps its preferences in a static field, which outlives Robolectric's reset between tests.
         App.getPreferences().edit().clear().commit();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         // The fragment's first refresh starts once its view is attached; the server always has rows.
         waitFor(() -> !swipeRefreshLayout().isRefreshing() && list().getAdapter().getCount() > 0);

@@ -9,6 +9,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.yourcompany.yourpublication.model.Publication;
+import com.yourcompany.yourpublication.model.PublicationInfo;
 import com.yourcompany.yourpublication.ui.adapter.PublicationAdapter;
 
 import java.io.File;
@@ -30,6 +31,15 @@ public class DownloadTest {
 
     private void waitForButton(String name, String text) {
         AppRun.waitFor(() -> text.equals(app.row(name).btnDownload.getText().toString()));
+    }
+
+    /** A new publication on the server, newest of all, with no zip there. */
+    private static void saveSummerExtra() {
+        Publication extra = new Publication();
+        extra.setName("Summer Extra");
+        extra.setPublished(true);
+        extra.setPublicationDate(new Date());
+        extra.save();
     }
 
     @Test
@@ -56,6 +66,11 @@ public class DownloadTest {
         assertEquals("Resume", row.btnDownload.getText().toString());
         assertTrue(row.progressBar.getProgress() > 0 && row.progressBar.getProgress() < 100);
         assertTrue(row.tvDownloadPerSize.getText().toString().matches("[\\d.,]+M/0[.,]31M"));
+        // The list hands a row last bound to an idle publication to this paused one.
+        View winterRow = app.list().getChildAt(2);
+        PublicationAdapter.ViewHolder reused = (PublicationAdapter.ViewHolder) app.list().getAdapter().getView(0, winterRow, app.list()).getTag();
+        assertEquals(View.VISIBLE, reused.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, reused.tvDownloadPerSize.getVisibility());
 
         app.click(row.btnDownload);
         waitForButton("Spring Issue", "Open");
@@ -63,12 +78,31 @@ public class DownloadTest {
     }
 
     @Test
+    public void downloadKeepsItsRowWhenRefreshAddsPublication() {
+        app.launch();
+        app.click(app.row("Spring Issue").btnDownload);
+        waitForButton("Spring Issue", "Pause");
+        saveSummerExtra();
+
+        app.refresh();
+        waitForButton("Spring Issue", "Open");
+        assertEquals("Download", app.row("Summer Extra").btnDownload.getText().toString());
+    }
+
+    @Test
+    public void closedGalleryTakesNoMoreDownloadUpdates() {
+        app.launch();
+        PublicationInfo winter = (PublicationInfo) app.list().getAdapter().getItem(2);
+        app.click(app.row("Winter Issue").btnDownload);
+        app.controller.pause().stop().destroy();
+        int status = winter.getStatus();
+        AppRun.waitFor(() -> new File(App.getPublicationsDir(), "P1").exists() && !new File(App.getPublicationsDir(), "P1.zip").exists());
+        assertEquals(status, winter.getStatus());
+    }
+
+    @Test
     public void downloadOfMissingZipOffersTryAgain() {
-        Publication extra = new Publication();
-        extra.setName("Summer Extra");
-        extra.setPublished(true);
-        extra.setPublicationDate(new Date());
-        extra.save();
+        saveSummerExtra();
         app.launch();
         app.click(app.row("Summer Extra").btnDownload);
         waitForButton("Summer Extra", "Try Again");

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListAdapter;
 
 import com.yourcompany.yourpublication.model.Publication;
 import com.yourcompany.yourpublication.model.PublicationInfo;
 import com.yourcompany.yourpublication.model.PublicationRealm;
 import com.yourcompany.yourpublication.model.SessionInfo;
+import com.yourcompany.yourpublication.ui.activity.MainActivity;
 
 import io.realm.Realm;
 
@@ -21,7 +23,10 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1-3: start, list the published publications, refresh and work offline. */
@@ -61,6 +66,7 @@ public class GalleryTest {
         }
         assertEquals(Arrays.asList("Cover:1", "News:5", "Features:12"), sessions);
         assertTrue(rows().get(1).getSessionInfos().isEmpty());
+        assertEquals(0, Realm.getGlobalInstanceCount(Realm.getDefaultConfiguration()));
     }
 
     @Test
@@ -85,6 +91,19 @@ public class GalleryTest {
         app.refresh();
         assertEquals(app.activity.getString(R.string.no_network_connection), ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("Spring Issue", "Autumn Special", "Winter Issue"), names());
+    }
+
+    @Test
+    public void leavingDuringFailingRefreshEndsQuietly() {
+        PausedExecutorService refreshes = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(refreshes);
+        app.stopServer();
+        app.controller = Robolectric.buildActivity(MainActivity.class).setup();
+        app.activity = app.controller.get();
+        SwipeRefreshLayout gallery = app.swipeRefreshLayout();
+        app.controller.pause().stop().destroy();
+        assertEquals(1, refreshes.runAll());
+        AppRun.waitFor(() -> !gallery.isRefreshing());
     }
 
     @Test

@@ -26,7 +26,8 @@ import org.apache.commons.io.IOUtils;
 /**
  * Downloads a publication's zip through DownloadManager, unzips it into
  * App.getPublicationsDir()/<objectId>/ and reports each status change to GalleryFragment's
- * DownloadReceiver as a local broadcast carrying the row position and the updated PublicationInfo.
+ * DownloadReceiver as a local broadcast carrying the row position and the updated PublicationInfo,
+ * which names the publication by its id.
  */
 public class DownloadService extends Service {
 
@@ -59,7 +60,7 @@ public class DownloadService extends Service {
             App.getPublicationsDir().mkdirs();
             File zip = new File(App.getPublicationsDir(), info.getPublicationObjectId() + ".zip");
             File dir = new File(App.getPublicationsDir(), info.getPublicationObjectId());
-            DownloadManager.getInstance().download(tag, zip, tag, new PublicationCallBack(position, zip, dir));
+            DownloadManager.getInstance().download(tag, zip, tag, new PublicationCallBack(position, info.getPublicationObjectId(), zip, dir));
         } else if (ACTION_PAUSE.equals(intent.getAction())) {
             DownloadManager.getInstance().pause(tag);
         }
@@ -74,13 +75,15 @@ public class DownloadService extends Service {
     private class PublicationCallBack implements CallBack {
 
         private final int position;
+        private final String publicationObjectId;
         private final File zip;
         private final File dir;
         private int progress;
         private String downloadPerSize;
 
-        PublicationCallBack(int position, File zip, File dir) {
+        PublicationCallBack(int position, String publicationObjectId, File zip, File dir) {
             this.position = position;
+            this.publicationObjectId = publicationObjectId;
             this.zip = zip;
             this.dir = dir;
         }
@@ -132,6 +135,7 @@ public class DownloadService extends Service {
          */
         private void send(int status) {
             PublicationInfo update = new PublicationInfo();
+            update.setPublicationObjectId(publicationObjectId);
             update.setStatus(status);
             update.setProgress(progress);
             update.setDownloadPerSize(downloadPerSize);

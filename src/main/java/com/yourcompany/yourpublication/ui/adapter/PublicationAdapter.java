@@ -83,6 +83,9 @@ public class PublicationAdapter extends BaseAdapter {
         if (appInfo != null && (appInfo.getStatus() == 7 || appInfo.getStatus() == 0)) {
             holder.progressBar.setVisibility(View.GONE);
             holder.tvDownloadPerSize.setVisibility(View.GONE);
+        } else {
+            holder.progressBar.setVisibility(View.VISIBLE);
+            holder.tvDownloadPerSize.setVisibility(View.VISIBLE);
         }
 
         // The delete button's visibility is set on every bind, so a reused row does not keep the

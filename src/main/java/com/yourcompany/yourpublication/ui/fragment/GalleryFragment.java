@@ -103,6 +103,12 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
 		register();
 	}
 
+	@Override
+	public void onDestroyView() {
+		LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReceiver);
+		super.onDestroyView();
+	}
+
 	@Override public void onResume() {
 		super.onResume();
 	}
@@ -163,8 +169,8 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
 	}
 
 	private void download(int position, String tag, PublicationInfo info) {
-		// DownloadReceiver uses the broadcast's position as an index into mPublicationInfos, so
-		// this should be the row's index in that list.
+		// This should be the row's index in mPublicationInfos; DownloadReceiver ignores a broadcast
+		// without one.
 		DownloadService.intentDownload(getActivity(), position, tag, info);
 	}
 
@@ -193,6 +199,17 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
 				// also dropped, because onPreExecute has cleared the list and indexes would not
 				// match.
 				if (tmpInfo == null || position == -1 || mPublicationInfos == null || mPublicationInfos.size() == 0 || swipeRefreshLayout.isRefreshing()) {
+					return;
+				}
+				// A refresh may have added or removed rows since the download started, so the row is
+				// found by the publication's id. One no longer listed is ignored.
+				position = -1;
+				for (int i = 0; i < mPublicationInfos.size(); i++) {
+					if (mPublicationInfos.get(i).getPublicationObjectId().equals(tmpInfo.getPublicationObjectId())) {
+						position = i;
+					}
+				}
+				if (position == -1) {
 					return;
 				}
 				PublicationInfo publicationInfo = mPublicationInfos.get(position);
@@ -412,6 +429,7 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
 					realm.cancelTransaction();
 					objIDs = null;
 				}
+				realm.close();
 				return objIDs;
 			}
 
@@ -456,7 +474,9 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
 						}
 					}
 					realm.commitTransaction();
-				} else {
+					realm.close();
+				} else if (isAdded()) {
+					// A fragment that the user has left has no context for the toast.
 					Toast.makeText(getContext(), getString(R.string.no_network_connection), Toast.LENGTH_SHORT).show();
 				}
 				// Runs after both success and failure, so the list always reflects what is in
@@ -519,6 +539,7 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
 				swipeRefreshLayout.setRefreshing(false);
 			}
 		});
+		realm.close();
 	}
 
 }

@@ -80,7 +80,7 @@ public class PublicationAdapter extends BaseAdapter {
 
         holder.btnDownload.setText(appInfo.getButtonText());
 
-        if (appInfo != null && (appInfo.getStatus() == 7 || appInfo.getStatus() == 0)) {
+        if (appInfo != null && (appInfo.getStatus() == PublicationInfo.STATUS_READY || appInfo.getStatus() == PublicationInfo.STATUS_NOT_DOWNLOAD)) {
             holder.progressBar.setVisibility(View.GONE);
             holder.tvDownloadPerSize.setVisibility(View.GONE);
         } else {
@@ -90,7 +90,7 @@ public class PublicationAdapter extends BaseAdapter {
 
         // The delete button's visibility is set on every bind, so a reused row does not keep the
         // previous item's state.
-        if (appInfo != null && appInfo.getStatus() == 7) {
+        if (appInfo != null && appInfo.getStatus() == PublicationInfo.STATUS_READY) {
             holder.btnDelete.setVisibility(View.VISIBLE);
         } else {
             holder.btnDelete.setVisibility(View.GONE);

@@ -119,14 +119,14 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
 
 	@Override
 	public void onItemClick(View v, final int position, final PublicationInfo publicationInfo) {
-		// Status 3 or 1 pauses, and status 7 (set by fetchPublicationsFromLocal when the
-		// publication directory exists) opens the viewer. Any other status, including 4 for a
-		// partial download, starts or resumes the download.
+		// Downloading or connecting pauses, and STATUS_READY (set by fetchPublicationsFromLocal
+		// when the publication directory exists) opens the viewer. Any other status, including
+		// STATUS_PAUSED for a partial download, starts or resumes the download.
 		if (v.getId() == R.id.btnDownload) {
-			if (publicationInfo.getStatus() == 3
-				|| publicationInfo.getStatus() == 1) {
+			if (publicationInfo.getStatus() == PublicationInfo.STATUS_DOWNLOADING
+				|| publicationInfo.getStatus() == PublicationInfo.STATUS_CONNECTING) {
 				pause(publicationInfo.getZipURL());
-			} else if (publicationInfo.getStatus() == 7) {
+			} else if (publicationInfo.getStatus() == PublicationInfo.STATUS_READY) {
 				openPublication(publicationInfo);
 			} else {
 				download(position, publicationInfo.getZipURL(), publicationInfo);
@@ -144,7 +144,7 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
 							if (dir.exists() && dir.isDirectory()) {
 								try {
 									FileUtils.deleteDirectory(dir);
-									publicationInfo.setStatus(0);
+									publicationInfo.setStatus(PublicationInfo.STATUS_NOT_DOWNLOAD);
 									mAdapter.notifyDataSetChanged();
 								} catch (IOException ioEx) {
 									ioEx.printStackTrace();
@@ -214,8 +214,8 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
 				}
 				PublicationInfo publicationInfo = mPublicationInfos.get(position);
 				switch (tmpInfo.getStatus()) {
-					case 0:
-						publicationInfo.setStatus(0);
+					case PublicationInfo.STATUS_NOT_DOWNLOAD:
+						publicationInfo.setStatus(PublicationInfo.STATUS_NOT_DOWNLOAD);
 						publicationInfo.setProgress(tmpInfo.getProgress());
 						publicationInfo.setDownloadPerSize(tmpInfo.getDownloadPerSize());
 						// Only rows on screen have a live ViewHolder. Off-screen rows pick up the
@@ -230,16 +230,16 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
 							holder.btnDelete.setVisibility(View.GONE);
 						}
 						break;
-					case 1:
-						publicationInfo.setStatus(1);
+					case PublicationInfo.STATUS_CONNECTING:
+						publicationInfo.setStatus(PublicationInfo.STATUS_CONNECTING);
 						if (isCurrentListViewItemVisible(position)) {
 							PublicationAdapter.ViewHolder holder = getViewHolder(position);
 							holder.btnDownload.setText(publicationInfo.getButtonText());
 							holder.btnDelete.setVisibility(View.GONE);
 						}
 						break;
-					case 3:
-						publicationInfo.setStatus(3);
+					case PublicationInfo.STATUS_DOWNLOADING:
+						publicationInfo.setStatus(PublicationInfo.STATUS_DOWNLOADING);
 						publicationInfo.setProgress(tmpInfo.getProgress());
 						publicationInfo.setDownloadPerSize(tmpInfo.getDownloadPerSize());
 						if (isCurrentListViewItemVisible(position)) {
@@ -252,16 +252,16 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
 							holder.btnDelete.setVisibility(View.GONE);
 						}
 						break;
-					case 4:
-						publicationInfo.setStatus(4);
+					case PublicationInfo.STATUS_PAUSED:
+						publicationInfo.setStatus(PublicationInfo.STATUS_PAUSED);
 						if (isCurrentListViewItemVisible(position)) {
 							PublicationAdapter.ViewHolder holder = getViewHolder(position);
 							holder.btnDownload.setText(publicationInfo.getButtonText());
 							holder.btnDelete.setVisibility(View.GONE);
 						}
 						break;
-					case 2:
-					case 5:
+					case PublicationInfo.STATUS_CONNECT_ERROR:
+					case PublicationInfo.STATUS_DOWNLOAD_ERROR:
 						publicationInfo.setStatus(tmpInfo.getStatus());
 						publicationInfo.setDownloadPerSize("");
 						if (isCurrentListViewItemVisible(position)) {
@@ -271,8 +271,8 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
 							holder.btnDelete.setVisibility(View.GONE);
 						}
 						break;
-					case 6:
-						publicationInfo.setStatus(6);
+					case PublicationInfo.STATUS_COMPLETE:
+						publicationInfo.setStatus(PublicationInfo.STATUS_COMPLETE);
 						publicationInfo.setProgress(tmpInfo.getProgress());
 						publicationInfo.setDownloadPerSize(tmpInfo.getDownloadPerSize());
 						if (isCurrentListViewItemVisible(position)) {
@@ -283,8 +283,8 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
 							holder.btnDelete.setVisibility(View.GONE);
 						}
 						break;
-					case 7:
-						publicationInfo.setStatus(7);
+					case PublicationInfo.STATUS_READY:
+						publicationInfo.setStatus(PublicationInfo.STATUS_READY);
 						publicationInfo.setProgress(tmpInfo.getProgress());
 						publicationInfo.setDownloadPerSize(tmpInfo.getDownloadPerSize());
 						if (isCurrentListViewItemVisible(position)) {
@@ -517,17 +517,17 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
 							sessionInfos);
 
 					// An existing directory counts as a finished download. Otherwise, a progress
-					// record in DownloadManager marks a partial one as status 4. With neither, the
-					// status stays as the constructor set it.
+					// record in DownloadManager marks a partial one as STATUS_PAUSED. With neither,
+					// the status stays as the constructor set it.
 					if ((new File(App.getPublicationsDir() + File.separator + publicationRealm.getPublicationObjectId())).exists()) {
 						info.setProgress(100);
-						info.setStatus(7);
+						info.setStatus(PublicationInfo.STATUS_READY);
 					} else {
 						DownloadInfo downloadInfo = DownloadManager.getInstance().getDownloadProgress(info.getZipURL());
 						if (downloadInfo != null) {
 							info.setProgress(downloadInfo.getProgress());
 							info.setDownloadPerSize(Utils.getDownloadPerSize(downloadInfo.getFinished(), downloadInfo.getLength()));
-							info.setStatus(4);
+							info.setStatus(PublicationInfo.STATUS_PAUSED);
 						}
 					}
 					// The list is appended to, not replaced. This relies on onPreExecute having

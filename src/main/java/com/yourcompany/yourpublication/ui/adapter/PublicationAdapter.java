@@ -26,16 +26,16 @@ import java.util.List;
  */
 public class PublicationAdapter extends BaseAdapter {
 
-    private List<PublicationInfo> mAppInfos = new ArrayList<>();
+    private List<PublicationInfo> mPublicationInfos = new ArrayList<>();
     private OnItemClickListener mListener;
 
     /**
      * Copies the items into this adapter's own list. Nothing is refreshed here, so callers must
      * call notifyDataSetChanged() afterwards.
      */
-    public void setData(List<PublicationInfo> appInfos) {
-        mAppInfos.clear();
-        mAppInfos.addAll(appInfos);
+    public void setData(List<PublicationInfo> publicationInfos) {
+        mPublicationInfos.clear();
+        mPublicationInfos.addAll(publicationInfos);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -44,12 +44,12 @@ public class PublicationAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mAppInfos.size();
+        return mPublicationInfos.size();
     }
 
     @Override
     public PublicationInfo getItem(int position) {
-        return mAppInfos.get(position);
+        return mPublicationInfos.get(position);
     }
 
     @Override
@@ -71,16 +71,17 @@ public class PublicationAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        final PublicationInfo appInfo = mAppInfos.get(position);
+        final PublicationInfo publicationInfo = mPublicationInfos.get(position);
 
-        holder.tvName.setText(appInfo.getPublicationName());
-        holder.tvDownloadPerSize.setText(appInfo.getDownloadPerSize());
-        holder.tvPublicationDate.setText(appInfo.getPublicationDate());
-        holder.progressBar.setProgress(appInfo.getProgress());
+        holder.tvName.setText(publicationInfo.getPublicationName());
+        holder.tvDownloadPerSize.setText(publicationInfo.getDownloadPerSize());
+        holder.tvPublicationDate.setText(publicationInfo.getPublicationDate());
+        holder.progressBar.setProgress(publicationInfo.getProgress());
 
-        holder.btnDownload.setText(appInfo.getButtonText());
+        holder.btnDownload.setText(publicationInfo.getButtonText());
 
-        if (appInfo != null && (appInfo.getStatus() == PublicationInfo.STATUS_READY || appInfo.getStatus() == PublicationInfo.STATUS_NOT_DOWNLOAD)) {
+        if (publicationInfo != null && (publicationInfo.getStatus() == PublicationInfo.STATUS_READY
+                || publicationInfo.getStatus() == PublicationInfo.STATUS_NOT_DOWNLOAD)) {
             holder.progressBar.setVisibility(View.GONE);
             holder.tvDownloadPerSize.setVisibility(View.GONE);
         } else {
@@ -90,14 +91,14 @@ public class PublicationAdapter extends BaseAdapter {
 
         // The delete button's visibility is set on every bind, so a reused row does not keep the
         // previous item's state.
-        if (appInfo != null && appInfo.getStatus() == PublicationInfo.STATUS_READY) {
+        if (publicationInfo != null && publicationInfo.getStatus() == PublicationInfo.STATUS_READY) {
             holder.btnDelete.setVisibility(View.VISIBLE);
         } else {
             holder.btnDelete.setVisibility(View.GONE);
         }
 
         PicassoCache.getPicassoInstance(parent.getContext())
-				.load(appInfo.getCoverImage()).into(holder.ivIcon);
+				.load(publicationInfo.getCoverImage()).into(holder.ivIcon);
 
         // Listeners are set again on each bind, so a reused row reports its current position and
         // item.
@@ -105,7 +106,7 @@ public class PublicationAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
-                    mListener.onItemClick(v, position, appInfo);
+                    mListener.onItemClick(v, position, publicationInfo);
                 }
             }
         });
@@ -114,7 +115,7 @@ public class PublicationAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
-                    mListener.onItemClick(v, position, appInfo);
+                    mListener.onItemClick(v, position, publicationInfo);
                 }
             }
         });

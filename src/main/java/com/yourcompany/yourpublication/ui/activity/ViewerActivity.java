@@ -201,8 +201,7 @@ public class ViewerActivity extends AppCompatActivity implements MoPubInterstiti
             return;
         }
         else{
-            int page;
-            page = data.getExtras().getInt("page");
+            int page = data.getExtras().getInt("page");
             if (page > 0) {
                 navigateToPage(page);
             }

@@ -101,6 +101,6 @@ public class ViewerAdapter extends PagerAdapter {
         int width = getDeviceScreenWidth();
         // Width as a percentage of 2560. For example, 1080 px gives 1080 / 2560 * 100 = 42.19,
         // which truncates to 42, and 2560 px gives 100.
-        return Double.valueOf((new Double(width) / new Double(2560d)) * 100d ).intValue();
+        return (int) (width / 2560d * 100d);
     }
 }
